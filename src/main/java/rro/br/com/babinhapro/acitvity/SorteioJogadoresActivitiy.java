@@ -109,6 +109,7 @@ public class SorteioJogadoresActivitiy extends ModeloActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        loadLockUnlockTimes();
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view_sorteio_jogadores);
         recyclerView.setHasFixedSize(true);
