@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static rro.br.com.babinhapro.Telas.*;
 
-import android.content.Context;
 import android.support.v7.app.AlertDialog;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,10 +28,6 @@ public class ConfiguracaoTest {
         esperar();
     }
 
-    private static int porTimeSalvo() {
-        return app().getSharedPreferences("__appbabinha", Context.MODE_PRIVATE).getInt("qtdPorTime", -1);
-    }
-
     /** Job 10: players per team, the save-teams switch and the current baba, each saved. */
     @Test
     public void salvaConfiguracoes() {
@@ -41,11 +36,11 @@ public class ConfiguracaoTest {
 
         porTime(tela, "7");
         assertEquals(7, app().getQtdPorTime());
-        assertEquals(7, porTimeSalvo());
+        assertEquals(7, prefs().getInt("qtdPorTime", -1));
         assertEquals("7", ((TextView) tela.findViewById(R.id.textViewNumeroConfig)).getText().toString());
 
         tela.findViewById(R.id.switch1).performClick();
-        assertTrue(app().getSharedPreferences("__appbabinha", Context.MODE_PRIVATE).getBoolean("salvarTimes", false));
+        assertTrue(prefs().getBoolean("salvarTimes", false));
 
         ((Spinner) tela.findViewById(R.id.spinnerBabaConfig)).setSelection(1);
         esperar();

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static rro.br.com.babinhapro.Telas.*;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
@@ -75,7 +74,7 @@ public class SorteioTest {
         Time sorteado = DAO.getListaTimes("BABA").get(0);
 
         tela.findViewById(R.id.fab).performClick();
-        assertTrue(app().getSharedPreferences("__appbabinha", Context.MODE_PRIVATE).getBoolean("salvarTimes", false));
+        assertTrue(prefs().getBoolean("salvarTimes", false));
         tela = abrir(SorteioJogadoresActivitiy.class);
         assertSame(sorteado, DAO.getListaTimes("BABA").get(0));
 

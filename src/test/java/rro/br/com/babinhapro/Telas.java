@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,8 +40,13 @@ final class Telas {
         return (BabinhaApplication) RuntimeEnvironment.getApplication();
     }
 
+    /** The settings as BabinhaApplication saved them. */
+    static SharedPreferences prefs() {
+        return app().getSharedPreferences("__appbabinha", Context.MODE_PRIVATE);
+    }
+
     static String babaSalvo() {
-        return app().getSharedPreferences("__appbabinha", Context.MODE_PRIVATE).getString("babaPadrao", null);
+        return prefs().getString("babaPadrao", null);
     }
 
     /** The view under raiz whose text starts with texto, or null. */
