@@ -5,7 +5,6 @@
 package io.realm;
 
 import java.lang.reflect.Field;
-import java.util.Objects;
 
 public class RealmQuery<E extends RealmObject> {
 
@@ -20,18 +19,13 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     public RealmQuery<E> equalTo(String fieldName, String value) {
-        RealmResults<E> todos = new RealmResults<E>();
-        todos.addAll(resultado);
-        resultado.clear();
-        for (E objeto : todos) {
+        resultado.removeIf(objeto -> {
             Object atual = objeto;
             for (String nome : fieldName.split("\\.")) {
                 atual = atual == null ? null : ler(atual, campo(atual.getClass(), nome));
             }
-            if (atual != null && Objects.equals(atual, value)) {
-                resultado.add(objeto);
-            }
-        }
+            return atual == null || !atual.equals(value);
+        });
         return this;
     }
 
