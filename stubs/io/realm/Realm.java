@@ -27,10 +27,25 @@ public class Realm {
         return defaultInstance;
     }
 
+    /** The stored objects as they were when the open write transaction began, or null. */
+    private List<RealmObject> antesDaTransacao;
+
     public void beginTransaction() {
+        if (antesDaTransacao != null) {
+            throw new IllegalStateException("The Realm is already in a write transaction.");
+        }
+        antesDaTransacao = new ArrayList<RealmObject>(objetos);
     }
 
     public void commitTransaction() {
+        antesDaTransacao = null;
+    }
+
+    /** Takes back the objects created or deleted in the transaction; changed fields stay. */
+    public void cancelTransaction() {
+        objetos.clear();
+        objetos.addAll(antesDaTransacao);
+        antesDaTransacao = null;
     }
 
     public <E extends RealmObject> E createObject(Class<E> clazz) {

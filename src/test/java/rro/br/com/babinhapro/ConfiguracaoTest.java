@@ -48,6 +48,16 @@ public class ConfiguracaoTest {
         assertEquals("OUTRO", babaSalvo());
     }
 
+    /** Opening the screen chooses no baba, so kept teams stay kept. */
+    @Test
+    public void abrirMantemTimesSalvos() {
+        app().setSalvarTimes(true);
+        app().saveConfig();
+        abrir(ConfiguracaoActivity.class);
+        assertTrue(app().isSalvarTimes());
+        assertTrue(prefs().getBoolean("salvarTimes", false));
+    }
+
     /** Zero and a non-number keep the old value, each with its message. */
     @Test
     public void valorInvalidoMantemOAnterior() {

@@ -12,10 +12,14 @@ import static rro.br.com.babinhapro.Telas.*;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import io.realm.Realm;
 
 import java.util.List;
 
@@ -49,9 +53,17 @@ public class SorteioTest {
         SorteioJogadoresActivitiy tela = abrir(SorteioJogadoresActivitiy.class);
 
         assertEquals(3, DAO.getListaTimes("BABA").size());
-        assertEquals(3, ((RecyclerView) tela.findViewById(R.id.recycler_view_sorteio_jogadores)).getAdapter().getItemCount());
+        RecyclerView lista = tela.findViewById(R.id.recycler_view_sorteio_jogadores);
+        assertEquals(3, lista.getAdapter().getItemCount());
         assertTrue(mostra(tela, "Time - 1"));
         assertTrue(mostra(tela, "\u2022 Presente"));
+
+        // A card bound again to another team, as when the list scrolls, shows only that team.
+        RecyclerView.ViewHolder cartao = lista.getAdapter().onCreateViewHolder(lista, 0);
+        lista.getAdapter().onBindViewHolder(cartao, 0);
+        lista.getAdapter().onBindViewHolder(cartao, 2);
+        assertEquals("Time - 3", ((TextView) cartao.itemView.findViewById(R.id.nomeTime)).getText().toString());
+        assertEquals(3, ((ViewGroup) cartao.itemView).getChildCount());
     }
 
     /** Players per team 0: the draw's message in a dialog that offers the settings screen. */
@@ -61,6 +73,8 @@ public class SorteioTest {
         SorteioJogadoresActivitiy tela = abrir(SorteioJogadoresActivitiy.class);
 
         assertNotNull(noDialogo("A quantidade de jogadores por times deve ser ajustada nas Configurações."));
+        // The failed draw left no write transaction open, so the next one can begin.
+        Realm.getDefaultInstance().beginTransaction();
         ((AlertDialog) dialogo()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         esperar();
         assertEquals(ConfiguracaoActivity.class.getName(), shadowOf(tela).getNextStartedActivity().getComponent().getClassName());

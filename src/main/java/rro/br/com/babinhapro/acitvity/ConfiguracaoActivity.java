@@ -90,11 +90,16 @@ public class ConfiguracaoActivity extends ModeloActivity {
             }
         }
 
-        // Choosing a baba always resets save-teams to false before saving.
+        // Choosing another baba resets save-teams to false before saving. The spinner also reports
+        // its first selection when laid out; the baba in use is not chosen again.
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int posicao, long id) {
                 Baba baba = (Baba) parent.getItemAtPosition(posicao);
+                Baba atual = ((BabinhaApplication) getApplication()).getBaba();
+                if (atual != null && baba.getNome().equals(atual.getNome())) {
+                    return;
+                }
                 ((BabinhaApplication) getApplication()).setBaba(baba);
                 ((BabinhaApplication) getApplication()).setBabaName(baba.getNome());
                 ((BabinhaApplication) getApplication()).setSalvarTimes(false);

@@ -53,8 +53,8 @@ public class JogadoresAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		itemHolder.isGoleiro.setChecked(jogador.getIsGoleiro());
 		// The holder keeps the bound position; onClick uses it to find the player in the list.
 		itemHolder.position = position;
-		// Priority can be ticked only while the player is marked present.
-		if (!itemHolder.isPresente.isChecked()) {
+		// Priority can be ticked only while the player is marked present and is no goalkeeper.
+		if (!itemHolder.isPresente.isChecked() || itemHolder.isGoleiro.isChecked()) {
 			itemHolder.isPrioridade.setEnabled(false);
 		} else {
 			itemHolder.isPrioridade.setEnabled(true);
@@ -112,6 +112,7 @@ public class JogadoresAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 				// disables its checkbox.
 				if (isGoleiro.isChecked()) {
 					listaJogadores.get(position).setIsPrioridade(false);
+					isPrioridade.setChecked(false);
 					isPrioridade.setEnabled(false);
 				} else {
 					isPrioridade.setEnabled(true);

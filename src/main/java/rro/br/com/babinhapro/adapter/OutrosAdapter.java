@@ -57,19 +57,19 @@ public class OutrosAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View modificar, ViewGroup pai) {
 		View retorno = modificar;
-		// A row is inflated only when there is no view to reuse, and only then are its icon and
-		// label set.
+		// A row is inflated only when there is no view to reuse; a reused row gets this position's
+		// icon and label too.
 		if( modificar == null) {
 			LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService(
 					Context.LAYOUT_INFLATER_SERVICE);
 			retorno = layoutInflater.inflate(R.layout.item_menu_principal,null);
-			ImageView textViewIcon = (ImageView) retorno.findViewById(
-					R.id.textViewIconItemMenuPrincipal);
-			textViewIcon.setImageResource(mImagensMenu[position]);
-			TextView textViewLegenda = (TextView) retorno.findViewById(
-					R.id.textViewItemMenuPrincipal);
-			textViewLegenda.setText(mLabelMenu[position].intValue());
 		}
+		ImageView textViewIcon = (ImageView) retorno.findViewById(
+				R.id.textViewIconItemMenuPrincipal);
+		textViewIcon.setImageResource(mImagensMenu[position]);
+		TextView textViewLegenda = (TextView) retorno.findViewById(
+				R.id.textViewItemMenuPrincipal);
+		textViewLegenda.setText(mLabelMenu[position].intValue());
 		return retorno;
 	}
 }

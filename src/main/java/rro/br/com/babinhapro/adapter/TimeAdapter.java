@@ -47,8 +47,12 @@ public class TimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TimeItemHolder itemHolder = (TimeItemHolder) holder;
-        // The team number is one-based: the first position shows " - 1".
+        // The team number is one-based: the first position shows " - 1". A holder bound before
+        // gets its title back first, and loses the player lines after the template.
+        itemHolder.textView2.setText(R.string.nomeTime);
         itemHolder.textView2.append(" - "+(position + 1));
+        int primeiraLinha = itemHolder.linearLayout.indexOfChild(itemHolder.textView) + 1;
+        itemHolder.linearLayout.removeViews(primeiraLinha, itemHolder.linearLayout.getChildCount() - primeiraLinha);
         RealmList<Jogador> jogadores = times.get(position).getJogadores();
         TextView textViewAux;
         for (int i = 0; i < jogadores.size(); i++){

@@ -26,6 +26,7 @@ public class Util {
 	public static List<Time> getTimesDividos(List<Jogador> jogadoresConfirmados,int qtdTimes, int qtdPorTime, Baba baba){
 
 		Realm.getDefaultInstance().beginTransaction();
+		try {
 			ArrayList<Jogador> listaParaRemover = new ArrayList<Jogador>();
 			ArrayList<Jogador> listaJogadores = new ArrayList<Jogador>();
 
@@ -154,10 +155,15 @@ public class Util {
 
 			}
 
-		// Persists all new Time objects and their player lists together.
-		Realm.getDefaultInstance().commitTransaction();
+			// Persists all new Time objects and their player lists together.
+			Realm.getDefaultInstance().commitTransaction();
 
-		return times;
+			return times;
+		} catch (RuntimeException e) {
+			// A draw that fails keeps none of its teams and leaves no write transaction open.
+			Realm.getDefaultInstance().cancelTransaction();
+			throw e;
+		}
 	}
 
 	/**
