@@ -37,7 +37,7 @@ public class BabaTest {
         return tela;
     }
 
-    /** Job 2: with no baba left, the fab of the babas list leads to the form, which saves it. */
+    /** With no baba left, the fab of the babas list leads to the form, which saves it. */
     @Test
     public void cadastraBabaQuandoNenhumExiste() {
         ListaBabaActivitiy lista = abrir(ListaBabaActivitiy.class);
@@ -72,7 +72,7 @@ public class BabaTest {
     }
 
     /**
-     * Job 3: a baba goes with its teams and players, another's stay; the current baba is cleared
+     * A baba goes with its teams and players, another's stay; the current baba is cleared
      * only when it is the one deleted.
      */
     @Test

@@ -28,7 +28,7 @@ public class ConfiguracaoTest {
         esperar();
     }
 
-    /** Job 10: players per team, the save-teams switch and the current baba, each saved. */
+    /** Players per team, the save-teams switch and the current baba, each saved. */
     @Test
     public void salvaConfiguracoes() {
         baba("OUTRO");

@@ -27,7 +27,7 @@ import rro.br.com.babinhapro.dao.DAO;
 @RunWith(RobolectricTestRunner.class)
 public class InicioTest {
 
-    /** Job 0, and the README's start command: the manifest's launcher with the real application. */
+    /** The README's start command: the manifest's launcher with the real application. */
     @Test
     public void iniciaTelaDoLauncher() throws Exception {
         Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
@@ -43,7 +43,7 @@ public class InicioTest {
         System.out.println("Tela inicial: " + activity.getClass().getSimpleName() + ", baba atual: " + app().getBabaName());
     }
 
-    /** Job 1: the toolbar's toggle handles the home button, and each drawer item opens its screen. */
+    /** The toolbar's toggle handles the home button, and each drawer item opens its screen. */
     @Test
     public void menuLateralAbreCadaTela() {
         assertTrue(shadowOf(abrir(ListaJogadoresActivitiy.class)).clickMenuItem(android.R.id.home));
@@ -60,13 +60,13 @@ public class InicioTest {
         }
     }
 
-    /** Job 11. */
+    /** The help screen shows its text. */
     @Test
     public void ajudaMostraTexto() {
         assertTrue(mostra(abrir(AjudaActivity.class), "Cadastre os jogadores"));
     }
 
-    /** Job 12: the other apps, each with its icon and name. */
+    /** The other apps, each with its icon and name. */
     @Test
     public void outrosAppsListaTresEntradas() {
         NavigationView menu = (NavigationView) abrir(AjudaActivity.class).findViewById(R.id.nav_view);

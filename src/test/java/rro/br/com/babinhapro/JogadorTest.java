@@ -34,7 +34,7 @@ public class JogadorTest {
         return tela;
     }
 
-    /** Job 4: a goalkeeper locks priority, and the player is saved to the chosen baba. */
+    /** A goalkeeper locks priority, and the player is saved to the chosen baba. */
     @Test
     public void adicionaJogadorAoBaba() {
         AddJogadorActivity tela = adicionar("Rodrigo");
@@ -54,7 +54,7 @@ public class JogadorTest {
         assertEquals(0, DAO.getCountListaJogador("BABA"));
     }
 
-    /** Job 5: only the current baba's players, each tick saved at once, and one player deleted. */
+    /** Only the current baba's players, each tick saved at once, and one player deleted. */
     @Test
     public void listaMarcaERemoveJogadores() {
         Baba baba = app().getBaba();
@@ -83,7 +83,7 @@ public class JogadorTest {
         assertEquals(1, recycler.getAdapter().getItemCount());
     }
 
-    /** Job 6: after the confirm, the current baba's players go and another baba's stay. */
+    /** After the confirm, the current baba's players go and another baba's stay. */
     @Test
     public void removeTodosDoBabaAtual() {
         jogador("Ana", app().getBaba(), false, true, false);

@@ -44,7 +44,7 @@ public class SorteioTest {
         return Util.getTimesDividos(DAO.getListaJogador("BABA"), 0, porTime, app().getBaba());
     }
 
-    /** Job 7: the present players in teams of "players per team", stored and shown. */
+    /** The present players in teams of "players per team", stored and shown. */
     @Test
     public void sorteiaTimesDosPresentes() {
         app().setQtdPorTime(2);
@@ -80,7 +80,7 @@ public class SorteioTest {
         assertEquals(ConfiguracaoActivity.class.getName(), shadowOf(tela).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 8: locked teams are kept on the next open; unlocked, they are drawn anew. */
+    /** Locked teams are kept on the next open; unlocked, they are drawn anew. */
     @Test
     public void travaEDestravaTimes() {
         jogadores(6, true);
@@ -99,7 +99,7 @@ public class SorteioTest {
         assertNotSame(sorteado, DAO.getListaTimes("BABA").get(0));
     }
 
-    /** Job 9: the teams as text, with the app's name and store link. */
+    /** The teams as text, with the app's name and store link. */
     @Test
     public void compartilhaTimes() {
         jogador("Ana", app().getBaba(), true, true, false);
