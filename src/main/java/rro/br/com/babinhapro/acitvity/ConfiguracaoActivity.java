@@ -132,14 +132,14 @@ public class ConfiguracaoActivity extends ModeloActivity {
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
         alert.setTitle(this.getResources().getString(R.string.config));
         alert.setMessage("Quantidade Jogadores por Time");
-        final EditText view = new EditText(this);
-        view.setText("");
-        alert.setView(view);
+        final EditText editText = new EditText(this);
+        editText.setText("");
+        alert.setView(editText);
         alert.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @SuppressLint("ShowToast")
             public void onClick(DialogInterface dialog, int which) {
                 try {
-                    int i = Integer.parseInt(view.getText().toString());
+                    int i = Integer.parseInt(editText.getText().toString());
                     // Zero and negative values are rejected with a message and leave the old value
                     // in place.
                     if (i > 0) {

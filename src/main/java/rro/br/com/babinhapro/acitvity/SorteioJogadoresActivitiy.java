@@ -37,7 +37,7 @@ import rro.br.com.babinhapro.util.Util;
 public class SorteioJogadoresActivitiy extends ModeloActivity {
 
     private RecyclerView recyclerView;
-    private TimeAdapter jogadoresAdapter;
+    private TimeAdapter timeAdapter;
     private FloatingActionButton fab;
     private BabinhaApplication babinhaApplication;
 
@@ -84,7 +84,7 @@ public class SorteioJogadoresActivitiy extends ModeloActivity {
             // Stored teams are reused only while locking is on and at least one team exists;
             // otherwise they are deleted and the players are drawn again.
             if (babinhaApplication.isSalvarTimes() && times.size() > 0  ) {
-                jogadoresAdapter = new TimeAdapter(times, babinhaApplication, getApplicationContext());
+                timeAdapter = new TimeAdapter(times, babinhaApplication, getApplicationContext());
                 fab.setImageResource(R.drawable.lock);
             } else {
                 // Realm only allows deleteFromRealm inside a write transaction, so all old teams
@@ -99,7 +99,7 @@ public class SorteioJogadoresActivitiy extends ModeloActivity {
                             getQtdTimes(jogadores.size()), babinhaApplication.getQtdPorTime(),
                             babinhaApplication.getBaba());
                 DAO.getListaTimes(babinhaApplication.getBabaName());
-                jogadoresAdapter = new TimeAdapter(timesDividos, babinhaApplication, getApplicationContext());
+                timeAdapter = new TimeAdapter(timesDividos, babinhaApplication, getApplicationContext());
                 fab.setImageResource(R.drawable.unlock);
             }
         } catch (IllegalArgumentException e) {
@@ -113,7 +113,7 @@ public class SorteioJogadoresActivitiy extends ModeloActivity {
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view_sorteio_jogadores);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setAdapter(jogadoresAdapter);
+        recyclerView.setAdapter(timeAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);

@@ -64,9 +64,9 @@ public class OutrosAdapter extends BaseAdapter {
 					Context.LAYOUT_INFLATER_SERVICE);
 			retorno = layoutInflater.inflate(R.layout.item_menu_principal,null);
 		}
-		ImageView textViewIcon = (ImageView) retorno.findViewById(
+		ImageView imageViewIcon = (ImageView) retorno.findViewById(
 				R.id.textViewIconItemMenuPrincipal);
-		textViewIcon.setImageResource(mImagensMenu[position]);
+		imageViewIcon.setImageResource(mImagensMenu[position]);
 		TextView textViewLegenda = (TextView) retorno.findViewById(
 				R.id.textViewItemMenuPrincipal);
 		textViewLegenda.setText(mLabelMenu[position].intValue());

@@ -49,9 +49,9 @@ public class TimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         TimeItemHolder itemHolder = (TimeItemHolder) holder;
         // The team number is one-based: the first position shows " - 1". A holder bound before
         // gets its title back first, and loses the player lines after the template.
-        itemHolder.textView2.setText(R.string.nomeTime);
-        itemHolder.textView2.append(" - "+(position + 1));
-        int primeiraLinha = itemHolder.linearLayout.indexOfChild(itemHolder.textView) + 1;
+        itemHolder.nomeTime.setText(R.string.nomeTime);
+        itemHolder.nomeTime.append(" - "+(position + 1));
+        int primeiraLinha = itemHolder.linearLayout.indexOfChild(itemHolder.modeloJogador) + 1;
         itemHolder.linearLayout.removeViews(primeiraLinha, itemHolder.linearLayout.getChildCount() - primeiraLinha);
         RealmList<Jogador> jogadores = times.get(position).getJogadores();
         TextView textViewAux;
@@ -67,8 +67,8 @@ public class TimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 textViewAux.setTextAppearance(android.R.style.TextAppearance_DeviceDefault_Medium);
             }
             textViewAux.setText(jogadores.get(i).toString());
-            textViewAux.setLayoutParams(itemHolder.textView.getLayoutParams());
-            textViewAux.setTextColor(itemHolder.textView.getTextColors());
+            textViewAux.setLayoutParams(itemHolder.modeloJogador.getLayoutParams());
+            textViewAux.setTextColor(itemHolder.modeloJogador.getTextColors());
             // Goalkeepers are shown in navy, rgb(0, 0, 128), instead of the template colour.
             if (jogadores.get(i).getIsGoleiro()) {
                 textViewAux.setTextColor(Color.rgb(0, 0, 128));
@@ -85,18 +85,18 @@ public class TimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public class TimeItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private LinearLayout linearLayout;
         /**
-         * The template for player lines; textView2 holds the team title.
+         * The template for player lines; nomeTime holds the team title.
          */
-        private TextView textView;
-        private TextView textView2;
+        private TextView modeloJogador;
+        private TextView nomeTime;
         AdapterView.OnItemClickListener onItemClickListener;
         private int position;
 
         public TimeItemHolder(View view) {
             super(view);
             linearLayout = (LinearLayout) view.findViewById(R.id.linearLayoutSorteioTime);
-            textView = (TextView) view.findViewById(R.id.teste);
-            textView2 = (TextView) view.findViewById(R.id.nomeTime);
+            modeloJogador = (TextView) view.findViewById(R.id.teste);
+            nomeTime = (TextView) view.findViewById(R.id.nomeTime);
         }
 
         @Override

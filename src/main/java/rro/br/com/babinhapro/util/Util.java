@@ -184,11 +184,11 @@ public class Util {
 	/**
 	 * Logs a SELECT_CONTENT event named after the class; any failure is silently ignored.
 	 */
-	public static void criarEvento(Class e, Context context) {
+	public static void criarEvento(Class classe, Context context) {
 		try{
 			FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
 			Bundle bundle = new Bundle();
-			bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, e.getSimpleName());
+			bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, classe.getSimpleName());
 			mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT,bundle);
 		}catch (Exception ex){
 
