@@ -78,9 +78,8 @@ public class SorteioJogadoresActivitiy extends ModeloActivity {
         });
 
         List<Jogador> jogadores = DAO.getListaJogador(babinhaApplication.getBabaName());
-        List<Time> listaTimes = DAO.getListaTimes(babinhaApplication.getBabaName());
+        List<Time> times = DAO.getListaTimes(babinhaApplication.getBabaName());
         try {
-            List<Time> times = listaTimes;
             // Stored teams are reused only while locking is on and at least one team exists;
             // otherwise they are deleted and the players are drawn again.
             if (babinhaApplication.isSalvarTimes() && times.size() > 0  ) {
@@ -148,10 +147,10 @@ public class SorteioJogadoresActivitiy extends ModeloActivity {
         boolean lockUnlock = ((BabinhaApplication) getApplication()).isSalvarTimes();
         if (!lockUnlock) {
             fab.setImageResource(R.drawable.lock);
-            ((BabinhaApplication) getApplication()).setSalvarTimes(lockUnlock?false:true);
+            ((BabinhaApplication) getApplication()).setSalvarTimes(!lockUnlock);
         } else {
             fab.setImageResource(R.drawable.unlock);
-            ((BabinhaApplication) getApplication()).setSalvarTimes(lockUnlock?false:true);
+            ((BabinhaApplication) getApplication()).setSalvarTimes(!lockUnlock);
         }
         ((BabinhaApplication)getApplication()).saveConfig();
     }
@@ -197,8 +196,7 @@ public class SorteioJogadoresActivitiy extends ModeloActivity {
     }
 
     public void showMsg(String text, View view) {
-        Snackbar snack = Snackbar.make(view, text, Snackbar.LENGTH_SHORT);
-        snack.show();
+        Snackbar.make(view, text, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override

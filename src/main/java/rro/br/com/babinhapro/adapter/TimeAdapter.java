@@ -61,7 +61,7 @@ public class TimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             textViewAux = new TextView(babinhaApplication);
             // The setTextAppearance(int) overload only exists from API 23; older versions need the
             // one that takes a Context.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 textViewAux.setTextAppearance(context, android.R.style.TextAppearance_DeviceDefault_Medium);
             } else {
                 textViewAux.setTextAppearance(android.R.style.TextAppearance_DeviceDefault_Medium);
